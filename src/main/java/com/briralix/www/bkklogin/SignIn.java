@@ -1,0 +1,4 @@
+package com.briralix.www.bkklogin;
+
+public class SignIn {
+}

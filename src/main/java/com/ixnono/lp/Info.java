@@ -1,0 +1,8 @@
+package com.ixnono.lp;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Info {
+
+}

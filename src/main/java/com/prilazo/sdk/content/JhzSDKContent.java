@@ -1,0 +1,6 @@
+package com.prilazo.sdk.content;
+
+public class JhzSDKContent {
+	public static final String TAG="JhzSDK";
+
+}

@@ -1,0 +1,5 @@
+package com.prilazo.sdk.cq;
+
+public class ccc {
+
+}
