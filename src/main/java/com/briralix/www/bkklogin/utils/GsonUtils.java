@@ -1,0 +1,15 @@
+package com.briralix.www.bkklogin.utils;
+
+import com.google.gson.Gson;
+
+public class GsonUtils {
+    private static final Gson gson = new Gson();
+
+    public static String GsonString(Object object) {
+        return gson.toJson(object);
+    }
+
+    public static <T> T GsonToBean(String json, Class<T> cls) {
+        return gson.fromJson(json, cls);
+    }
+}
