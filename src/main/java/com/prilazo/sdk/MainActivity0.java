@@ -74,7 +74,7 @@ public class MainActivity0 extends BaseActivity {
 
     @Event(R.id.btn_login)
     private void login(View v) {
-        JhzSDK.login();
+        JhzSDK.login(edit_username.getText().toString(), edit_password.getText().toString(), new LoginCallback(this));
     }
 
     private void register(String userName, String password, String birthYMD, String nickName, String mobile, String email) {

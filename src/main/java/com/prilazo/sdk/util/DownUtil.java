@@ -297,7 +297,7 @@ public class DownUtil {
                     });
                 }else {//有新版本 查询本地是否有包 确定是否需要下载
                     if (SPUtil.get(unityActivity,"isDown","-1").equals("1")){
-                        File file = new File(Environment.getExternalStorageDirectory() + "/download/jhz.apk");
+                        File file = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/jhz.apk");
                         if (file.exists()){
                             String path = ((String)SPUtil.get(unityActivity,"path","null"));
                             if (path.equals("null")||path==null||path.equals("")){//开启下载
@@ -370,13 +370,13 @@ public class DownUtil {
             request.allowScanningByMediaScanner();
             request.setVisibleInDownloadsUi(true);
             request.setMimeType("application/com.trinea.download.file");
-            //内存卡已挂载时下载到 /download/jhz.apk，先删除旧包
+            //内存卡已挂载时下载到 Download/jhz.apk（公共下载目录），先删除旧包
             if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-                File file = new File(Environment.getExternalStorageDirectory() + "/download/jhz.apk");
+                File file = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/jhz.apk");
                 if(file.exists()){
                     file.delete();
                 }
-                request.setDestinationInExternalPublicDir("/download/", "jhz.apk");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "jhz.apk");
             }
             unityActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -594,14 +594,14 @@ public class DownUtil {
 
             unityActivity.startActivity(intents);
         }else{
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/jhz.apk");
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/jhz.apk");
             if (file.exists())
                 openFile(file,context);
         }
     }
     private static void installAPK(Context context) {
 //        获取SD路径
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/jhz.apk");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/jhz.apk");
         if (file.exists())
             openFile(file,context);
         else
