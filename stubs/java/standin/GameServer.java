@@ -79,6 +79,11 @@ public class GameServer {
         data.getAsJsonObject("releases").add(appName, release);
     }
 
+    /** The last verification code made for the user: what the mail would have told them. */
+    public static synchronized String codeFor(String userName) {
+        return codes.get(userName);
+    }
+
     private static SSLContext sslContext() throws Exception {
         char[] password = "standin".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");

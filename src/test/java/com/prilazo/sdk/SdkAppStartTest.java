@@ -1,21 +1,17 @@
 package com.prilazo.sdk;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Screen;
+import testsupport.SdkAppCase;
 
 import static org.junit.Assert.assertTrue;
 
 /** The SDK demo app's start: MainActivity0 with its two fields and five buttons. */
-@RunWith(RobolectricTestRunner.class)
-public class SdkAppStartTest {
+public class SdkAppStartTest extends SdkAppCase {
 
     @Test
     public void startShowsTheFieldsAndButtons() {
-        MainActivity0 activity = Robolectric.setupActivity(MainActivity0.class);
         String screen = Screen.describe(activity);
         System.out.println(screen);
         for (String view : new String[] {"EditText edit_username", "EditText edit_password",

@@ -1,0 +1,20 @@
+package testsupport;
+
+import android.webkit.WebView;
+
+import java.lang.reflect.Method;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Calls the page's JavaScript object as the page's script would. */
+public final class Js {
+    private Js() {
+    }
+
+    public static Object call(WebView web, String method, String argument) throws Exception {
+        Object jsObj = shadowOf(web).getJavascriptInterface("jsObj");
+        Method m = jsObj.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        return m.invoke(jsObj, argument);
+    }
+}
