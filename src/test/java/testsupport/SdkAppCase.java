@@ -65,6 +65,22 @@ public abstract class SdkAppCase {
         }
     }
 
+    protected interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs the action where the server can't be reached: a proxy that refuses every connection. */
+    protected static void unreachable(Action action) throws Exception {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        try {
+            action.run();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
     protected static String newName() {
         return "user" + names.incrementAndGet();
     }

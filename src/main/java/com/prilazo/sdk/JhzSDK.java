@@ -193,7 +193,7 @@ public class JhzSDK{
                             }else
                             {
                                 if (listener != null) {
-                                    if(result_boolean)
+                                    if(!result_boolean)
                                     {
                                         listener.onError("login failed,please try again!");
                                     }
@@ -231,7 +231,7 @@ public class JhzSDK{
                     }
                 } catch (Exception e) {
                     if (listener != null) {
-                        if(result_boolean)
+                        if(!result_boolean)
                         {
                             listener.onError(e.getMessage());
                         }
@@ -239,7 +239,7 @@ public class JhzSDK{
                 } catch (Throwable e) {
                     e.printStackTrace();
                     if (listener != null) {
-                        if(result_boolean)
+                        if(!result_boolean)
                         {
                             listener.onError(e.getMessage());
                         }

@@ -71,7 +71,7 @@ public class JhzSDKTest extends SdkAppCase {
     }
 
     @Test
-    public void loginAnswersTheUserOrTheError() {
+    public void loginAnswersTheUserOrTheError() throws Exception {
         String name = newName();
         assertEquals("result 1", registerWithEmail(name, name + "@qq.com"));
         Answer right = new Answer();
@@ -80,6 +80,11 @@ public class JhzSDKTest extends SdkAppCase {
         Answer wrong = new Answer();
         JhzSDK.login(name, "other", wrong);
         assertEquals("error Network request failed, please check the network and try again!", wrong.get());
+        Answer offline = new Answer();
+        unreachable(() -> {
+            JhzSDK.login(name, "pw", offline);
+            assertTrue(offline.get(), offline.get().startsWith("error "));
+        });
         Answer http = new Answer();
         JhzSDKHttpUtil.login(name, "pw", http);
         assertEquals("user " + name, http.get());

@@ -68,15 +68,9 @@ public class DownUtilTest extends SdkAppCase {
 
     @Test
     public void anUnreachableServerShowsTheNetworkFailure() throws Exception {
-        // a proxy that refuses every connection stands for a network that can't reach the server
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-        try {
+        unreachable(() -> {
             click(activity.findViewById(R.id.btn_update));
             waitForToast("Network request failed, please check the network and try again!");
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        });
     }
 }
