@@ -65,7 +65,7 @@ public final class Screen {
             out.append("  ImageView").append(name).append(view.getContentDescription() == null ? ""
                     : " \"" + view.getContentDescription() + "\"").append('\n');
         } else if (view instanceof WebView) {
-            out.append("  WebView").append(name).append(' ').append(((WebView) view).getUrl()).append('\n');
+            out.append("  WebView").append(name).append(' ').append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
         } else if (view instanceof android.widget.ProgressBar) {
             out.append("  ProgressBar").append(name).append('\n');
         }

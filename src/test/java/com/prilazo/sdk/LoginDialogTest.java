@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.prilazo.sdk.util.SPUtil;
 
@@ -86,7 +87,9 @@ public class LoginDialogTest extends SdkAppCase {
         openDialog().findViewById(R.id.img_register).performClick();
         WebView web = newest(WebView.class);
         ViewGroup overlay = (ViewGroup) web.getParent();
-        overlay.getChildAt(1).performClick();
+        ImageView exit = (ImageView) overlay.getChildAt(1);
+        assertEquals(188, exit.getDrawable().getIntrinsicWidth());
+        exit.performClick();
         assertEquals(View.GONE, overlay.getVisibility());
         assertTrue(JhzSDK.dialog.isShowing());
     }
