@@ -101,9 +101,8 @@ public class GameServer {
         int status = 200;
         if (path.startsWith("/files/")) {
             JsonElement file = data.getAsJsonObject("files").get(path.substring("/files/".length()));
-            answer = file == null ? "no such file".getBytes(StandardCharsets.UTF_8)
-                    : file.getAsString().getBytes(StandardCharsets.UTF_8);
             status = file == null ? 404 : 200;
+            answer = (file == null ? "no such file" : file.getAsString()).getBytes(StandardCharsets.UTF_8);
         } else {
             JsonObject result = answer(path, params(exchange));
             if (result == null) {
