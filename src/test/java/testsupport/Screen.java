@@ -48,7 +48,7 @@ public final class Screen {
     }
 
     private static String textOf(Toast toast) {
-        return String.valueOf((Object) ReflectionHelpers.getField(toast, "mText"));
+        return ReflectionHelpers.getField(shadowOf(toast), "text");
     }
 
     private static void views(View view, StringBuilder out) {
