@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +31,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the game's server (the real one can't be had here): http on 127.0.0.1:80 and https
- * on 127.0.0.1:443 with the certificate for api.example in standin.p12. The code's hosts are
+ * on 127.0.0.1:443 with the certificate for the code's hosts in standin.p12. The account and game
+ * services under /mc/ answer over https only; served files come over either. The code's hosts are
  * pointed at 127.0.0.1 by the hosts file beside it (-Djdk.net.hosts.file), no URL is changed.
  * Users, codes and releases are kept in memory; releases, tables, resource lists and served files
  * come from server-data.json. It reads JSON bodies (xUtils) and form bodies (OkHttp) alike.
@@ -104,7 +106,7 @@ public class GameServer {
             status = file == null ? 404 : 200;
             answer = (file == null ? "no such file" : file.getAsString()).getBytes(StandardCharsets.UTF_8);
         } else {
-            JsonObject result = answer(path, params(exchange));
+            JsonObject result = exchange instanceof HttpsExchange ? answer(path, params(exchange)) : null;
             if (result == null) {
                 status = 404;
                 answer = "no such service".getBytes(StandardCharsets.UTF_8);

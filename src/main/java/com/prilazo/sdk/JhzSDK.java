@@ -82,7 +82,7 @@ public class JhzSDK{
             @Override
             public void run() {
                 try {
-                    RequestParams params = new RequestParams("http://mc.sdk.example/mc/userController/register");
+                    RequestParams params = new RequestParams("https://mc.sdk.example/mc/userController/register");
                     // 发送json
                     org.json.JSONObject jb = new org.json.JSONObject();
                     jb.put("birthday", birthday);
@@ -170,7 +170,7 @@ public class JhzSDK{
             public void run() {
                 boolean result_boolean=false;
                 try {
-                    RequestParams params = new RequestParams("http://mc.sdk.example/mc/userController/login");
+                    RequestParams params = new RequestParams("https://mc.sdk.example/mc/userController/login");
                     // 发送json
                     org.json.JSONObject jb = new org.json.JSONObject();
                     jb.put("type", "1");

@@ -1,7 +1,7 @@
 package com.prilazo.sdk.config;
 
 public class Config {
-	public static final String SERVER_URL = "http://mc.gameserver.example";
+	public static final String SERVER_URL = "https://mc.gameserver.example";
 	public static final String SERVER_URL_DEBUG = "http://192.168.0.150:8080";
 
 	/** 登录 */
@@ -24,7 +24,7 @@ public class Config {
 			+ "/mc/code/login/verifyCode";
 
 	/** 注册网址 */
-	public final static String register_web = "http://www.gameserver.example/user/register/game/1.html";
+	public final static String register_web = "https://www.gameserver.example/user/register/game/1.html";
 	
 	/**配置表下载*/
 	public final static String configDown = SERVER_URL + "/mc/game/configDown";

@@ -84,7 +84,7 @@ public class DownUtil {
 
                 try {
                     RequestParams params = new RequestParams(
-                            "http://mc.example/mc/appController/update");
+                            "https://mc.example/mc/appController/update");
                     JSONObject jb = new JSONObject();
                     jb.put("appid", " ");
                     jb.put("type","3");
@@ -158,7 +158,7 @@ public class DownUtil {
                 }
                 try {
                     RequestParams params = new RequestParams(
-                            "http://mc.example/mc/appController/update");
+                            "https://mc.example/mc/appController/update");
                     JSONObject jb = new JSONObject();
                     jb.put("appid", " ");
                     jb.put("type","3");
@@ -505,7 +505,7 @@ public class DownUtil {
                 webSettings.setDefaultTextEncodingName("utf-8");
 
                 webView.setClickable(true);
-                webView.loadUrl("http://192.168.0.150/user/register/game/1.html");
+                webView.loadUrl("https://192.168.0.150/user/register/game/1.html");
                 webView.setSaveEnabled(false);
                 webView.setWebChromeClient(new WebChromeClient(){
                     @Override

@@ -52,7 +52,7 @@ public class NoneStatic {
                 webView.addJavascriptInterface(getHtmlObject(), "jsObj");
                 webView.setClickable(true);
                 webView.setSaveEnabled(false);
-                webView.loadUrl("http://192.168.0.150/user/register/game/1.html");
+                webView.loadUrl("https://192.168.0.150/user/register/game/1.html");
                 webView.setWebChromeClient(new WebChromeClient() {
                     public void onProgressChanged(WebView view, int progress) {
                         unityActivity.setTitle("Loading...");

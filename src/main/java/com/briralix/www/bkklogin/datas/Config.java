@@ -9,7 +9,7 @@ public interface Config {
     //服务器测试地址
     String SERVER_URL_DEBUG = "http://debug.login-service.example:8090";
     //服务器正式地址
-    String SERVER_URL = "http://mc.login-service.example";
+    String SERVER_URL = "https://mc.login-service.example";
 
     String SERVER=SERVER_URL;
 
