@@ -82,13 +82,13 @@ public class CallMethod {
 			    	public void onClick(DialogInterface dialog,int which){
 			    		unityActivity.finish();
 			    	}});
-		// The runnable reads the shared static builder, so a second call before it runs shows the
-		// newer dialog.
+		// The runnable shows this call's builder, even when a later call has replaced the static one.
+		final AlertDialog.Builder builder = alert;
 		unityActivity.runOnUiThread(new Runnable (){
 			@Override
 			public void run ()
 			{
-			 	alert.show();
+			 	builder.show();
 			}
 		});
 	}
@@ -103,11 +103,12 @@ public class CallMethod {
 			    	public void onClick(DialogInterface dialog,int which){
 			    		unityActivity.finish();
 			    	}});
+		final AlertDialog.Builder builder = alert;
 		unityActivity.runOnUiThread(new Runnable (){
 			@Override
 			public void run ()
 			{
-			 	alert.show();
+			 	builder.show();
 			}
 		});
 	}
