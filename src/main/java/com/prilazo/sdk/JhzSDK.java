@@ -679,8 +679,6 @@ public class JhzSDK{
                                                 unityActivity.runOnUiThread(new Runnable() {
                                                     public void run() {
                                                         Toast.makeText(unityActivity, "login failed!", Toast.LENGTH_SHORT).show();
-                                                        dialog.dismiss();
-                                                        dialog.cancel();
                                                         dialog.getWindow().clearFlags(
                                                                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                                                                         WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

@@ -58,7 +58,6 @@ public class CallMethodTest extends SdkAppCase {
     public void loadWebViewOpensThePageWhoseAnswerGoesToUnity() throws Exception {
         CallMethod.loadWebView();
         WebView web = newest(WebView.class);
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals("hello", Js.call(web, "HtmlcallJava2", "hello"));
         assertEquals("_UserInput.Login(hello)", lastUnityMessage());
         assertEquals("注册成功:hello", toast());

@@ -88,6 +88,9 @@ public class JhzSDKTest extends SdkAppCase {
         Answer http = new Answer();
         JhzSDKHttpUtil.login(name, "pw", http);
         assertEquals("user " + name, http.get());
+        Answer httpWrong = new Answer();
+        JhzSDKHttpUtil.login(name, "other", httpWrong);
+        assertEquals("error login failed,please try again!", httpWrong.get());
     }
 
     @Test

@@ -60,6 +60,13 @@ public class LoginDialogTest extends SdkAppCase {
         String name = newName();
         register(name, MD5.md5("secret2"));
         SPUtil.put(activity, "username", name);
+        SPUtil.put(activity, "password", "changed elsewhere");
+        Dialog refused = openDialog();
+        waitForToast("login failed!");
+        assertTrue("the dialog stays for a manual login", refused.isShowing());
+        refused.dismiss();
+
+        ShadowToast.reset();
         SPUtil.put(activity, "password", "secret2");
         Dialog dialog = openDialog();
         assertEquals(name, ((EditText) dialog.findViewById(R.id.ed_register)).getText().toString());

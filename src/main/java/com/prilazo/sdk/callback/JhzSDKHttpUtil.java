@@ -46,6 +46,8 @@ public class JhzSDKHttpUtil {
 					}
 					if (listener != null && juser !=null) {
 						listener.onFinish(juser);
+					} else if (listener != null) {
+						listener.onError("login failed,please try again!");
 					}
 
 				} catch (Exception e) {

@@ -11,10 +11,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -44,6 +46,7 @@ public class DownUtil {
 
     public static DownUtil getInstace(Context context){
         if (downUtil == null){
+            downUtil = new DownUtil();
             unityContext = context;
             unityActivity = (Activity) context;
         }
@@ -105,7 +108,7 @@ public class DownUtil {
                         L.i("test","升级:"+sdkVersion.getAppName());
                         L.i("test","升级:"+sdkVersion.getSize());
                         L.i("test","升级:"+sdkVersion.getType());
-                        if (sdkVersion.getVersion().equals(JhzSDK.getVerName())){
+                        if (TextUtils.equals(sdkVersion.getVersion(), JhzSDK.getVerName())){
                             unityActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -179,7 +182,7 @@ public class DownUtil {
                         L.i("test","升级:"+sdkVersion.getAppName());
                         L.i("test","升级:"+sdkVersion.getSize());
                         L.i("test","升级:"+sdkVersion.getType());
-                        if (sdkVersion.getVersion().equals(JhzSDK.getVerName())){
+                        if (TextUtils.equals(sdkVersion.getVersion(), JhzSDK.getVerName())){
                             unityActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -409,6 +412,7 @@ public class DownUtil {
                     Log.i("test","id:"+Id+"----->ID1:"+ID);
                     if (ID ==Id){
                         downloading = false;
+                        unityActivity.unregisterReceiver(this);
                         //下载完成
                         try {
                             Uri downUri = downloadManager.getUriForDownloadedFile(Id);
@@ -505,6 +509,7 @@ public class DownUtil {
                 webSettings.setDefaultTextEncodingName("utf-8");
 
                 webView.setClickable(true);
+                webView.addJavascriptInterface(getHtmlObject(), "jsObj");
                 webView.loadUrl("https://192.168.0.150/user/register/game/1.html");
                 webView.setSaveEnabled(false);
                 webView.setWebChromeClient(new WebChromeClient(){
@@ -563,6 +568,7 @@ public class DownUtil {
 
     private static Object getHtmlObject(){
         Object insertObj=new Object(){
+            @JavascriptInterface
             public String HtmlcallJava2(final String param){
                 Log.i("test","收到参数:"+param);
                 JhzSDK.callUnity(param);

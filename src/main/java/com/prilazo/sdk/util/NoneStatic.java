@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -98,10 +99,12 @@ public class NoneStatic {
         Object insertObj = new Object() {
 
 
+            @JavascriptInterface
             public String HtmlcallJava() {
                 return ("Html call Java");
             }
 
+            @JavascriptInterface
             public String HtmlcallJava2(final String Param) {
                 Log.i("test", "\u6536\u5230\u53c2\u6570:" + Param);
                 unityActivity.runOnUiThread(new Runnable() {
@@ -116,6 +119,7 @@ public class NoneStatic {
                 return (Param);
             }
 
+            @JavascriptInterface
             public void JavacallHtml() {
                 Log.i("test", "java call");
             }

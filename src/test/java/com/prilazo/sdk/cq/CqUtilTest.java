@@ -1,6 +1,7 @@
 package com.prilazo.sdk.cq;
 
 import com.prilazo.sdk.JhzSDK;
+import com.prilazo.sdk.cq.bean.Model;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -8,6 +9,8 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.DbManager;
+import org.xutils.x;
 
 import testsupport.SdkAppCase;
 import testsupport.Wait;
@@ -43,6 +46,17 @@ public class CqUtilTest extends SdkAppCase {
         ShadowToast.reset();
         CqUtil.gameResource("9", "JhzSDK");
         waitForToast("Data error!");
+    }
+
+    @Test
+    public void aModelIsSavedAndFoundInTheDatabase() throws Exception {
+        Model model = new Model();
+        model.setModel("hero");
+        model.setBigLeavel("1");
+        model.setSmallLeavel("2");
+        DbManager db = x.getDb(new DbManager.DaoConfig());
+        db.save(model);
+        assertEquals("hero", db.findFirst(Model.class).getModel());
     }
 
     @Test

@@ -6,6 +6,8 @@ import org.xutils.db.annotation.Table;
 /**这是保存数据,模组的信息*/
 @Table(name="Model")
 public class Model {
+	@Column(isId = true, name = "id")
+	private int id;
 	@Column(name = "model")
 	private String model;
 	@Column(name = "bigLeavel")
