@@ -144,6 +144,7 @@ public class SignInDialog extends BaseDialog {
                     SignUpIntantBean mIntentBean = GsonUtils.GsonToBean(result, SignUpIntantBean.class);
                     signIn(mIntentBean.userName, mIntentBean.passWord);
                 } else {
+                    signIn(false);
                     showToast("Registration failed, please try again");
                 }
             }

@@ -136,6 +136,7 @@ public class reserPasswordDialog extends BaseDialog {
             @Override
             public void onFailure() {
                 showToast("Login failed, please try again");
+                dismiss();
                 BkkLogin.SignIn();
             }
 
@@ -153,12 +154,14 @@ public class reserPasswordDialog extends BaseDialog {
                     BkkLogin.Waiting();
                 } else {
                     showToast("Login failed, please try again");
+                    dismiss();
                     BkkLogin.SignIn();
                 }
             }
         });
         if (!started) {
             showToast("Login failed, please try again");
+            dismiss();
             BkkLogin.SignIn();
         }
 
