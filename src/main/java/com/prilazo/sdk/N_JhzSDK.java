@@ -10,6 +10,7 @@ import android.graphics.PixelFormat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -120,6 +121,8 @@ public class N_JhzSDK {
                     public void onClick(View view) {
                         wb.setVisibility(View.GONE);
                         relativeLayout1.setVisibility(View.GONE);
+                        ((ViewGroup) relativeLayout1.getParent()).removeView(relativeLayout1);
+                        wb.destroy();
                         try {
                             JhzSDK.loadwebview_exit();
                         } catch (Exception e) {
@@ -178,6 +181,8 @@ public class N_JhzSDK {
                     }
                     webView.setVisibility(View.GONE);
                     relativeLayout1.setVisibility(View.GONE);
+                    ((ViewGroup) relativeLayout1.getParent()).removeView(relativeLayout1);
+                    webView.destroy();
                 }
             });
             return param;
