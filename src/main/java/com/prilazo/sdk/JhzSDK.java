@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -25,6 +26,7 @@ import com.ixvirel.callandroid.CallMethod;
 import com.prilazo.sdk.bean.JhzUser;
 import com.prilazo.sdk.callback.JhzLoginCallBack;
 import com.prilazo.sdk.callback.JhzRegisterCallBack;
+import com.prilazo.sdk.content.JhzMessage;
 import com.prilazo.sdk.cq.CqUtil;
 import com.prilazo.sdk.util.JsonUtils;
 import com.prilazo.sdk.util.L;
@@ -99,7 +101,7 @@ public class JhzSDK{
 
                     JhzUser juser = null;
 
-                    if(jsonObject.get("result").toString().equals("1"))
+                    if(jsonObject.get("result").toString().equals(JhzMessage.SUCCESS))
                         {
                         //解析登录信息
                         juser = JsonUtils.parse(jsonObject.get("user").toString(), JhzUser.class);
@@ -108,19 +110,19 @@ public class JhzSDK{
                         String error = jsonObject.get("result").toString();
                         Log.i("jhzsdk", "\u8bf7\u6c42\u6210\u529f,\u89e3\u6790\u5931\u8d25!:" + result);//原因:result:0/2/3/4/5
                         if (listener != null) {
-                            if(error.equals("2"))
+                            if(error.equals(JhzMessage.ERROR_DATA))
                             {
                                 listener.onError("Data error!");
-                            }else if(error.equals("3"))
+                            }else if(error.equals(JhzMessage.ERROR_EMAILED))
                             {
                                 listener.onError("Email Address has been registered!");
-                            }else if(error.equals("5"))
+                            }else if(error.equals(JhzMessage.ERROR_EMAILFORMAT))
                             {
                                 listener.onError("Email format error!");
-                            }else if(error.equals("4"))
+                            }else if(error.equals(JhzMessage.ERROR_USERED))
                             {
                                 listener.onError("User name registered!");
-                            }else if(error.equals("0"))
+                            }else if(error.equals(JhzMessage.FAILED))
                             {
                                 listener.onError("Network request failed, please check the network and try again!");
                             }else
@@ -182,7 +184,7 @@ public class JhzSDK{
                     String result = x.http().postSync(params, String.class);
                     L.i("test", "login success:" + result);
                     JSONObject jsonObject = new JSONObject(result);
-                    if(jsonObject.get("result").toString().equals("1"))
+                    if(jsonObject.get("result").toString().equals(JhzMessage.SUCCESS))
                     {
                         //用户登录
                         JhzUser juser = JsonUtils.parse(jsonObject.get("user").toString(), JhzUser.class);
@@ -208,19 +210,19 @@ public class JhzSDK{
                         L.i("jhzsdk", "\u8bf7\u6c42\u6210\u529f,\u89e3\u6790\u5931\u8d25!:" + error);
                         if (listener != null) {
                             L.i("jhzsdk", "\u767b\u5f55listener\u4e2d");
-                            if(error.equals("2"))
+                            if(error.equals(JhzMessage.ERROR_DATA))
                             {
                                 listener.onError("Data error!");
-                            }else if(error.equals("3"))
+                            }else if(error.equals(JhzMessage.ERROR_EMAILED))
                             {
                                 listener.onError("Email Address has been registered!");
-                            }else if(error.equals("5"))
+                            }else if(error.equals(JhzMessage.ERROR_EMAILFORMAT))
                             {
                                 listener.onError("Email format error!");
-                            }else if(error.equals("4"))
+                            }else if(error.equals(JhzMessage.ERROR_USERED))
                             {
                                 listener.onError("User name registered!");
-                            }else if(error.equals("0"))
+                            }else if(error.equals(JhzMessage.FAILED))
                             {
                                 listener.onError("Network request failed, please check the network and try again!");
                             }else
@@ -276,28 +278,28 @@ public class JhzSDK{
 
     public static void errToast(String error)  //显示toast
     {
-        if(error.equals("2"))
+        if(error.equals(JhzMessage.ERROR_DATA))
         {
             unityActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     Toast.makeText(unityActivity, "Data error!", Toast.LENGTH_SHORT).show();
                 }
             });
-        }else if(error.equals("3"))
+        }else if(error.equals(JhzMessage.ERROR_EMAILED))
         {
             unityActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     Toast.makeText(unityActivity, "Email has been registered!", Toast.LENGTH_SHORT).show();
                 }
             });
-        }else if(error.equals("5"))
+        }else if(error.equals(JhzMessage.ERROR_EMAILFORMAT))
         {
             unityActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     Toast.makeText(unityActivity, "Email format error!", Toast.LENGTH_SHORT).show();
                 }
             });
-        }else if(error.equals("4"))
+        }else if(error.equals(JhzMessage.ERROR_USERED))
         {
             unityActivity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -447,7 +449,7 @@ public class JhzSDK{
         int id = getCompentID(unityActivity.getPackageName(),"layout","jhzsdk_login");
         LinearLayout layout = (LinearLayout) inflaterDl.inflate(id, null);
         dialog = new AlertDialog.Builder(unityActivity).create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window win = dialog.getWindow();
         WindowManager.LayoutParams lParams = win.getAttributes();
         lParams.gravity = Gravity.CENTER;
@@ -468,12 +470,12 @@ public class JhzSDK{
         int id_register = getCompentID(unityActivity.getPackageName(),"id","ed_register");
         L.i("\u6ce8\u518c\u8d44\u6e90id:" + id_register);
         final EditText ed_register = (EditText) layout.findViewById(id_register);
-        ed_register.setTextColor(0xFFFFFFFF);
+        ed_register.setTextColor(Color.WHITE);
 
         int id_login = getCompentID(unityActivity.getPackageName(),"id","ed_login");
         L.i("\u767b\u5f55\u8d44\u6e90id:" + id_login);
         final  EditText ed_login = (EditText) layout.findViewById(id_login);
-        ed_login.setTextColor(0xFFFFFFFF);
+        ed_login.setTextColor(Color.WHITE);
 
         try {
             String username = (String)SPUtil.get(unityActivity, "username", "");
@@ -756,7 +758,7 @@ public class JhzSDK{
         }
 
         dialog = new AlertDialog.Builder(unityActivity).create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window win = dialog.getWindow();
         WindowManager.LayoutParams lParams = win.getAttributes();
         lParams.gravity = Gravity.CENTER;

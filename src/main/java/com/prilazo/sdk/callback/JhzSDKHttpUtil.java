@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.prilazo.sdk.bean.JhzUser;
 import com.prilazo.sdk.config.Config;
+import com.prilazo.sdk.content.JhzMessage;
 import com.prilazo.sdk.util.JsonUtils;
 
 import java.net.HttpURLConnection;
@@ -38,7 +39,7 @@ public class JhzSDKHttpUtil {
 					String result = x.http().postSync(params,String.class);
 					JSONObject jsonObject = new JSONObject(result);
 					JhzUser juser = null;
-					if (jsonObject.get("result").toString().equals("1")) {
+					if (jsonObject.get("result").toString().equals(JhzMessage.SUCCESS)) {
 						juser=JsonUtils.parse(jsonObject.get("user").toString(), JhzUser.class);
 					} else {
 						Log.i("jhzsdk", "请求成功,解析失败!:"+result);

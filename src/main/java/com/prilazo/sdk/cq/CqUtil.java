@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.prilazo.sdk.JhzSDK;
 import com.prilazo.sdk.config.Config;
+import com.prilazo.sdk.content.JhzMessage;
 import com.prilazo.sdk.util.JsonUtils;
 import com.prilazo.sdk.util.L;
 
@@ -48,7 +49,7 @@ public class CqUtil {
 
 					String result = x.http().postSync(params, String.class);
 					JSONObject jsonObject = new JSONObject(result);
-					if (jsonObject.get("result").toString().equals("1")) {
+					if (jsonObject.get("result").toString().equals(JhzMessage.SUCCESS)) {
 						ConfigDown configDown = JsonUtils.parse(jsonObject.get("data").toString(), ConfigDown.class);
 						L.i("test", "获取到的配置表:" + configDown.getName() + ",表:" + configDown.getUrl());
 					} else {
@@ -93,7 +94,7 @@ public class CqUtil {
 
 					String result = x.http().postSync(params, String.class);
 					JSONObject jsonObject = new JSONObject(result);
-					if (jsonObject.get("result").toString().equals("1")) {
+					if (jsonObject.get("result").toString().equals(JhzMessage.SUCCESS)) {
 						List<ConfigDown> configDownlist = JsonUtils.parseList(jsonObject.get("data").toString(), ConfigDown.class);
 						for (int i = 0; i < configDownlist.size(); i++) {
 							L.i("test", i + "获取到的配置表:" + configDownlist.get(i).getName() + ",表:" + configDownlist.get(i).getUrl());

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 import com.prilazo.sdk.JhzSDK;
 import com.prilazo.sdk.bean.JhzUser;
 import com.prilazo.sdk.bean.SDKVersion;
+import com.prilazo.sdk.content.JhzMessage;
 
 import java.io.File;
 
@@ -99,7 +101,7 @@ public class DownUtil {
                     String updateResult = x.http().postSync(params,String.class);
                     L.i("test","查询更新结果:"+updateResult);
                     JSONObject jb0 = new JSONObject(updateResult);
-                    if (jb0.get("result").toString().equals("1")) {
+                    if (jb0.get("result").toString().equals(JhzMessage.SUCCESS)) {
                         // 请求成功
                         SDKVersion sdkVersion = JsonUtils.parse(jb0.get("data").toString(),SDKVersion.class);
                         L.i("test","升级:"+sdkVersion.getVersion());
@@ -173,7 +175,7 @@ public class DownUtil {
                     String updateResult = x.http().postSync(params,String.class);
                     L.i("test","查询更新结果:"+updateResult);
                     JSONObject jb0 = new JSONObject(updateResult);
-                    if (jb0.get("result").toString().equals("1")) {
+                    if (jb0.get("result").toString().equals(JhzMessage.SUCCESS)) {
                         // 请求成功
                         SDKVersion sdkVersion = JsonUtils.parse(jb0.get("data").toString(),SDKVersion.class);
                         L.i("test","升级:"+sdkVersion.getVersion());
@@ -209,35 +211,35 @@ public class DownUtil {
                         String error = jb0.get("result").toString();
                         Log.i("jhzsdk", "请求成功,解析失败!:"+error);
                         L.i("jhzsdk", "登录listener中");
-                        if (error.equals("2")) {
+                        if (error.equals(JhzMessage.ERROR_DATA)) {
                             unityActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(unityActivity, "Data error!", Toast.LENGTH_LONG).show();
                                 }
                             });
-                        } else if (error.equals("3")) {
+                        } else if (error.equals(JhzMessage.ERROR_EMAILED)) {
                             unityActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(unityActivity, "Email Address has been registered!", Toast.LENGTH_LONG).show();
                                 }
                             });
-                        } else if (error.equals("5")) {
+                        } else if (error.equals(JhzMessage.ERROR_EMAILFORMAT)) {
                             unityActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(unityActivity, "Email format error!", Toast.LENGTH_LONG).show();
                                 }
                             });
-                        } else if (error.equals("4")) {
+                        } else if (error.equals(JhzMessage.ERROR_USERED)) {
                             unityActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(unityActivity, "User name registered!", Toast.LENGTH_LONG).show();
                                 }
                             });
-                        } else if (error.equals("0")) {
+                        } else if (error.equals(JhzMessage.FAILED)) {
                             unityActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -465,7 +467,7 @@ public class DownUtil {
 
                     JSONObject jsonObject = new JSONObject(str3);
 
-                    if (jsonObject.get("result").toString().equals("0")) {
+                    if (jsonObject.get("result").toString().equals(JhzMessage.FAILED)) {
                         JsonUtils.parse(jsonObject.get("user").toString(),JhzUser.class);
                     } else {
                         Toast.makeText(unityActivity,"登陆失败!",Toast.LENGTH_SHORT).show();;
@@ -551,7 +553,7 @@ public class DownUtil {
                 WindowManager.LayoutParams mLayoutParams = new WindowManager.LayoutParams(
                         WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                         0
-                        , 0, WindowManager.LayoutParams.WRAP_CONTENT);
+                        , 0, PixelFormat.TRANSPARENT);
                 mLayoutParams.flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                 mLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
