@@ -22,7 +22,7 @@ public class CallMethod {
 	public static void init(Context context){
 		DownUtil.init(context);
 
-	    unityContext = (Context) context;
+	    unityContext = context;
 	    // The context must be an Activity, or this cast throws ClassCastException.
 	    unityActivity = (Activity) context;
 		x.Ext.init(unityActivity.getApplication());

@@ -632,16 +632,14 @@ public class JhzSDK{
 
                 String username = (String) SPUtil.get(unityActivity, "username", "");
                 String password = (String) SPUtil.get(unityActivity, "password", "");
-                final String name = username;
-                final String pass = password;
-                final String pass_md5 = MD5.md5(pass);
+                final String pass_md5 = MD5.md5(password);
                 if (username != null && !username.equals("")) {
                     if (password != null && !password.equals("")) {
                         try {
                             x.task().run(new Runnable() {
                                 @Override
                                 public void run() {
-                                    login(name, pass_md5, new JhzLoginCallBack() {
+                                    login(username, pass_md5, new JhzLoginCallBack() {
                                         @Override
                                         public void onFinish(JhzUser user) {
                                             L.i("login success");
@@ -649,8 +647,8 @@ public class JhzSDK{
                                             L.i("login success" + user.getUserName());
 
                                             try {
-                                                SPUtil.put(unityActivity, "username", name);
-                                                SPUtil.put(unityActivity, "password", pass);
+                                                SPUtil.put(unityActivity, "username", username);
+                                                SPUtil.put(unityActivity, "password", password);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }

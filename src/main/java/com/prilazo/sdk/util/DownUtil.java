@@ -348,11 +348,10 @@ public class DownUtil {
     }
 
     public static void getDownLoad(final String url){
-        final String u = url;
         unityActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                T.show(unityActivity,"4-->:"+u);
+                T.show(unityActivity,"4-->:"+url);
             }
         });
         if (downloading){
@@ -448,8 +447,6 @@ public class DownUtil {
     }
 
     private static void login(final String username, final String password){
-        final String userName = username;
-        final String passWord = password;
         x.task().run(new Runnable() {
             @Override
             public void run() {
@@ -458,8 +455,8 @@ public class DownUtil {
                             "http://mc.examplehttp://mc.example/mc/userController/login");
                     JSONObject jb = new JSONObject();
                     jb.put("type", "1");
-                    jb.put("userName", userName);
-                    jb.put("password", passWord);
+                    jb.put("userName", username);
+                    jb.put("password", password);
                     String str0 = jb.toString();
                     params.setBodyContent(str0);
 
@@ -541,11 +538,10 @@ public class DownUtil {
 
                 webView.setVisibility(View.VISIBLE);
                 relativeLayout.setVisibility(View.VISIBLE);
-                final RelativeLayout relativeLayout1 = relativeLayout;
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        relativeLayout1.setVisibility(View.GONE);
+                        relativeLayout.setVisibility(View.GONE);
                     }
                 });
                 relativeLayout.addView(webView);

@@ -42,17 +42,17 @@ public class SignInDialog extends BaseDialog {
 
     @Override
     protected void initUI(View view) {
-        teName = (EditText) fID(view, BkkLogin.getCompentID("id", "et_name"));
-        tePassword = (EditText) fID(view, BkkLogin.getCompentID("id", "et_password"));
+        teName = fID(view, BkkLogin.getCompentID("id", "et_name"));
+        tePassword = fID(view, BkkLogin.getCompentID("id", "et_password"));
 
-        mPb = (ProgressBar) fID(view, BkkLogin.getCompentID("id", "progressBar"));
-        btSignIn = (Button) fID(view, BkkLogin.getCompentID("id", "bt_sign_in"));
+        mPb = fID(view, BkkLogin.getCompentID("id", "progressBar"));
+        btSignIn = fID(view, BkkLogin.getCompentID("id", "bt_sign_in"));
         btSignIn.setOnClickListener(onClickListener);
-        btSignUp = (Button) fID(view, BkkLogin.getCompentID("id", "bt_sign_up"));
+        btSignUp = fID(view, BkkLogin.getCompentID("id", "bt_sign_up"));
         btSignUp.setOnClickListener(onClickListener);
-        btQuickLogin = (Button) fID(view, BkkLogin.getCompentID("id", "bt_quick_login"));
+        btQuickLogin = fID(view, BkkLogin.getCompentID("id", "bt_quick_login"));
         btQuickLogin.setOnClickListener(onClickListener);
-        tvForgetPassword = (TextView) fID(view, BkkLogin.getCompentID("id", "tv_forget_password"));
+        tvForgetPassword = fID(view, BkkLogin.getCompentID("id", "tv_forget_password"));
         tvForgetPassword.setOnClickListener(onClickListener);
 
         signIn(false);

@@ -37,14 +37,14 @@ public class SignUpDialog extends BaseDialog {
 
     @Override
     protected void initUI(View view) {
-        etEmail = (EditText) fID(view, BkkLogin.getCompentID("id", "et_email"));
-        etUserName = (EditText) fID(view, BkkLogin.getCompentID("id", "et_username"));
-        etPassword = (EditText) fID(view, BkkLogin.getCompentID("id", "et_password"));
+        etEmail = fID(view, BkkLogin.getCompentID("id", "et_email"));
+        etUserName = fID(view, BkkLogin.getCompentID("id", "et_username"));
+        etPassword = fID(view, BkkLogin.getCompentID("id", "et_password"));
 
-        mPb = (ProgressBar) fID(view, BkkLogin.getCompentID("id", "progressBar"));
-        btBack = (Button) fID(view, BkkLogin.getCompentID("id", "bt_back"));
+        mPb = fID(view, BkkLogin.getCompentID("id", "progressBar"));
+        btBack = fID(view, BkkLogin.getCompentID("id", "bt_back"));
         btBack.setOnClickListener(onClickListener);
-        btSubmit = (Button) fID(view, BkkLogin.getCompentID("id", "bt_submit"));
+        btSubmit = fID(view, BkkLogin.getCompentID("id", "bt_submit"));
         btSubmit.setOnClickListener(onClickListener);
 
         signUp(false);

@@ -25,10 +25,10 @@ public class WaitingDialog extends BaseDialog {
 
     @Override
     protected void initUI(View view) {
-        TextView tvUserName = (TextView) fID(view, BkkLogin.getCompentID("id", "et_username"));
-        TextView tvChangeAccount = (TextView) fID(view, BkkLogin.getCompentID("id", "tv_change_account"));
+        TextView tvUserName = fID(view, BkkLogin.getCompentID("id", "et_username"));
+        TextView tvChangeAccount = fID(view, BkkLogin.getCompentID("id", "tv_change_account"));
         tvChangeAccount.setOnClickListener(onClickListener);
-        TextView tvChangePassword = (TextView) fID(view, BkkLogin.getCompentID("id", "tv_change_password"));
+        TextView tvChangePassword = fID(view, BkkLogin.getCompentID("id", "tv_change_password"));
         tvChangePassword.setOnClickListener(onClickListener);
 
         tvUserName.setText(BkkLogin.userName);

@@ -33,13 +33,13 @@ public class reserPasswordDialog extends BaseDialog {
 
     @Override
     protected void initUI(View view) {
-        etNewPassword = (EditText) fID(view, BkkLogin.getCompentID("id", "et_new_password"));
-        etConfirmPass = (EditText) fID(view, BkkLogin.getCompentID("id", "et_confirm_pas"));
+        etNewPassword = fID(view, BkkLogin.getCompentID("id", "et_new_password"));
+        etConfirmPass = fID(view, BkkLogin.getCompentID("id", "et_confirm_pas"));
 
-        mPb = (ProgressBar) fID(view, BkkLogin.getCompentID("id", "progressBar"));
-        btCancel = (Button) fID(view, BkkLogin.getCompentID("id", "bt_cancel"));
+        mPb = fID(view, BkkLogin.getCompentID("id", "progressBar"));
+        btCancel = fID(view, BkkLogin.getCompentID("id", "bt_cancel"));
         btCancel.setOnClickListener(onClickListener);
-        btModify = (Button) fID(view, BkkLogin.getCompentID("id", "bt_modify"));
+        btModify = fID(view, BkkLogin.getCompentID("id", "bt_modify"));
         btModify.setOnClickListener(onClickListener);
 
         waitingUI(false);
