@@ -95,15 +95,15 @@ public class DownUtil {
                     jb.put("type","3");
                     jb.put("appName", appname);
                     jb.put("version", version);
-                    String str0 = jb.toString();
-                    L.i("test","更新参数:"+str0);
-                    params.setBodyContent(str0);
+                    String body = jb.toString();
+                    L.i("test","更新参数:"+body);
+                    params.setBodyContent(body);
                     String updateResult = x.http().postSync(params,String.class);
                     L.i("test","查询更新结果:"+updateResult);
-                    JSONObject jb0 = new JSONObject(updateResult);
-                    if (jb0.get("result").toString().equals(JhzMessage.SUCCESS)) {
+                    JSONObject jsonObject = new JSONObject(updateResult);
+                    if (jsonObject.get("result").toString().equals(JhzMessage.SUCCESS)) {
                         // 请求成功
-                        SDKVersion sdkVersion = JsonUtils.parse(jb0.get("data").toString(),SDKVersion.class);
+                        SDKVersion sdkVersion = JsonUtils.parse(jsonObject.get("data").toString(),SDKVersion.class);
                         L.i("test","升级:"+sdkVersion.getVersion());
                         L.i("test","升级:"+sdkVersion.getS3url());
                         L.i("test","升级:"+sdkVersion.getAddTime());
@@ -169,15 +169,15 @@ public class DownUtil {
                     jb.put("type","3");
                     jb.put("appName", appname);
                     jb.put("version", version);
-                    String str0 = jb.toString();
-                    L.i("test","更新参数:"+str0);
-                    params.setBodyContent(str0);
+                    String body = jb.toString();
+                    L.i("test","更新参数:"+body);
+                    params.setBodyContent(body);
                     String updateResult = x.http().postSync(params,String.class);
                     L.i("test","查询更新结果:"+updateResult);
-                    JSONObject jb0 = new JSONObject(updateResult);
-                    if (jb0.get("result").toString().equals(JhzMessage.SUCCESS)) {
+                    JSONObject jsonObject = new JSONObject(updateResult);
+                    if (jsonObject.get("result").toString().equals(JhzMessage.SUCCESS)) {
                         // 请求成功
-                        SDKVersion sdkVersion = JsonUtils.parse(jb0.get("data").toString(),SDKVersion.class);
+                        SDKVersion sdkVersion = JsonUtils.parse(jsonObject.get("data").toString(),SDKVersion.class);
                         L.i("test","升级:"+sdkVersion.getVersion());
                         L.i("test","升级:"+sdkVersion.getS3url());
                         L.i("test","升级:"+sdkVersion.getAddTime());
@@ -208,7 +208,7 @@ public class DownUtil {
                         checkFileExits(sdkVersion);
                     } else {
                         // 请求或解析失败
-                        String error = jb0.get("result").toString();
+                        String error = jsonObject.get("result").toString();
                         Log.i("jhzsdk", "请求成功,解析失败!:"+error);
                         L.i("jhzsdk", "登录listener中");
                         if (error.equals(JhzMessage.ERROR_DATA)) {
@@ -389,8 +389,8 @@ public class DownUtil {
                 }
             });
             //获取下载任务id
-            final long Id = downloadManager.enqueue(request);
-            listener(Id);
+            final long downloadId = downloadManager.enqueue(request);
+            listener(downloadId);
         }catch (final Exception er){
             unityActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -403,20 +403,20 @@ public class DownUtil {
         }
     }
     private static DownloadManager downloadManager;
-    private static void listener(final long Id){
+    private static void listener(final long downloadId){
         try{
             broadcastReceiver = new BroadcastReceiver() {//广播接受者，接收下载状态
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     //检查下载状态
-                    long ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
-                    Log.i("test","id:"+Id+"----->ID1:"+ID);
-                    if (ID ==Id){
+                    long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
+                    Log.i("test","id:"+downloadId+"----->ID1:"+completedId);
+                    if (completedId ==downloadId){
                         downloading = false;
                         unityActivity.unregisterReceiver(this);
                         //下载完成
                         try {
-                            Uri downUri = downloadManager.getUriForDownloadedFile(Id);
+                            Uri downUri = downloadManager.getUriForDownloadedFile(downloadId);
                             SPUtil.put(unityActivity,"path",downUri.getPath());
                             SPUtil.put(unityActivity,"isDown","1");
                             unityActivity.runOnUiThread(new Runnable() {
@@ -457,12 +457,12 @@ public class DownUtil {
                     jb.put("type", "1");
                     jb.put("userName", username);
                     jb.put("password", password);
-                    String str0 = jb.toString();
-                    params.setBodyContent(str0);
+                    String body = jb.toString();
+                    params.setBodyContent(body);
 
-                    String str3 = x.http().postSync(params,String.class);
+                    String result = x.http().postSync(params,String.class);
 
-                    JSONObject jsonObject = new JSONObject(str3);
+                    JSONObject jsonObject = new JSONObject(result);
 
                     if (jsonObject.get("result").toString().equals(JhzMessage.FAILED)) {
                         JsonUtils.parse(jsonObject.get("user").toString(),JhzUser.class);

@@ -99,9 +99,9 @@ public abstract class BaseDialog {
     /**
      * 设置页面
      *
-     * @param phoneDilog
+     * @param view
      */
-    protected abstract void initUI(View phoneDilog);
+    protected abstract void initUI(View view);
 
     /**
      * 接口监听

@@ -40,9 +40,9 @@ public class HttpDateRequst {
 
             // Only key names are logged, so the entered values stay out of logcat.
             Log.e("params", params.keySet().toString());
-            String SignUpUrl = "https://api.example/mc/userController/login";
-            LogUtil.logE("NetUtil", SignUpUrl);
-            OKManager.getInstance().sendComplexForm(SignUpUrl, params, callBack);
+            String signInUrl = "https://api.example/mc/userController/login";
+            LogUtil.logE("NetUtil", signInUrl);
+            OKManager.getInstance().sendComplexForm(signInUrl, params, callBack);
 
             isSent = true;
         } else {
@@ -70,9 +70,9 @@ public class HttpDateRequst {
             params.put("email", email);
 
             Log.e("params", params.keySet().toString());
-            String SignUpUrl = "https://api.example/mc/userController/register";
-            LogUtil.logE("NetUtil", SignUpUrl);
-            OKManager.getInstance().sendComplexForm(SignUpUrl, params, callBack);
+            String signUpUrl = "https://api.example/mc/userController/register";
+            LogUtil.logE("NetUtil", signUpUrl);
+            OKManager.getInstance().sendComplexForm(signUpUrl, params, callBack);
 
             isSent = true;
         } else {
